@@ -1,5 +1,5 @@
-// Stand-in for AdMob's AdView (an ad service not served here): an empty banner of the asked size
-// that loads nothing and makes no network call.
+// Stand-in for AdMob's AdView (an ad service not served here): an empty view that loads and shows
+// no ad and makes no network call.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,9 +11,6 @@ public class AdView extends View {
 	}
 
 	public void setAdSize(AdSize adSize) {
-		float density = getResources().getDisplayMetrics().density;
-		setMinimumWidth((int) (adSize.width * density));
-		setMinimumHeight((int) (adSize.height * density));
 	}
 
 	public void setAdUnitId(String adUnitId) {
