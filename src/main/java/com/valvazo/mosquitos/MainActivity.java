@@ -71,9 +71,9 @@ public class MainActivity extends AdSupportedActivity implements OnClickListener
 					btn1.setBackgroundResource(R.drawable.slow_);
 					 btn2.setBackgroundResource(R.drawable.medium);
 					 btn3.setBackgroundResource(R.drawable.hard);
-					  // The service picks its track only in onCreate, so it is stopped and started
-					  // again to play the new pitch; the value is committed before the restart so
-					  // the new service reads it.
+					  // The service picks its track only in onCreate, so it is stopped and, while the
+					  // toggle is on, started again to play the new pitch; the value is committed
+					  // before the restart so the new service reads it.
 					  stopService(intent);
 					  SharedPreferences.Editor edit_service = service_pref.edit();
 					  // "1", "2" and "3" select the three tracks; the disabled button marks the
@@ -81,7 +81,8 @@ public class MainActivity extends AdSupportedActivity implements OnClickListener
 					  edit_service.putString("first", "1");
 					  edit_service.commit();  
 						
-					  startService(intent);
+					  if(service_pref.getBoolean("Status_ON", false))
+					  	startService(intent);
 					  
 				}});
 		 btn2.setOnClickListener(new OnClickListener() {
@@ -100,7 +101,8 @@ public class MainActivity extends AdSupportedActivity implements OnClickListener
 					 edit_service.putString("first", "2");
 					 edit_service.commit();  
 						
-					 startService(intent);
+					 if(service_pref.getBoolean("Status_ON", false))
+					 	startService(intent);
 					  }});	 
 		 btn3.setOnClickListener(new OnClickListener() {
 				@Override
@@ -116,7 +118,8 @@ public class MainActivity extends AdSupportedActivity implements OnClickListener
 					 SharedPreferences.Editor edit_service = service_pref.edit();
 					 edit_service.putString("first", "3");
 					 edit_service.commit();  
-					    startService(intent);
+					    if(service_pref.getBoolean("Status_ON", false))
+					    	startService(intent);
 					 
 					  }});	 
 		 

@@ -69,6 +69,7 @@ public class Serves_Class extends Service {
 		super.onDestroy();
 	
 		player.stop();
+		player.release();
 	}
 	public void onNewIntent() {
 		player.pause();

@@ -87,8 +87,13 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void eachToneButtonSavesItselfSelectedAndRestartsTheService() throws Exception {
+	public void eachToneButtonSavesItselfSelectedAndRestartsTheServiceOnlyWhileOn() throws Exception {
 		Activity activity = launch().get();
+		activity.findViewById(R.id.button3).performClick();
+		assertEquals("3", prefs.getString("first", null));
+		assertNull(shadowApp.getNextStartedService());
+		activity.findViewById(R.id.toggleBtn).performClick();
+		assertServes(shadowApp.getNextStartedService());
 		int[] buttons = {R.id.button1, R.id.button2, R.id.button3};
 		int[] plain = {R.drawable.slow, R.drawable.medium, R.drawable.hard};
 		int[] selected = {R.drawable.slow_, R.drawable.medium_, R.drawable.hard_};

@@ -42,7 +42,7 @@ public class Serves_ClassTest {
 			controller.get().onNewIntent();
 			assertEquals(State.PAUSED, shadowOf(player).getState());
 			controller.destroy();
-			assertEquals(State.STOPPED, shadowOf(player).getState());
+			assertEquals(State.END, shadowOf(player).getState());
 		}
 	}
 }
