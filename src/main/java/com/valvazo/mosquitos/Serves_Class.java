@@ -17,7 +17,7 @@ public class Serves_Class extends Service {
 	private MediaPlayer player;
 	private SharedPreferences service_pref;
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 
 		return null;}
 	@Override
