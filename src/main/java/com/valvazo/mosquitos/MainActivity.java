@@ -54,8 +54,7 @@ public class MainActivity extends AdSupportedActivity implements OnClickListener
 		btn3=(Button)findViewById(R.id.button3);
 		ivIndicator = (ImageView)findViewById(R.id.ivIndicator);
 	    // The ivIndicator background must be an AnimationDrawable or this cast throws.
-	    AnimationDrawable frameAnimation = (AnimationDrawable)ivIndicator.getBackground();
-	    anim=frameAnimation;
+	    anim = (AnimationDrawable)ivIndicator.getBackground();
 //	    Load Ads
 	    showAdMob("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 	    
