@@ -57,7 +57,7 @@ public class AdSupportedActivity extends Activity {
 	 * Needs a layout with R.id.adLayout already set as content view, or findViewById returns null.
 	 */
 	protected void showAdMob(String adMobId){
-    	LinearLayout adLayout = (LinearLayout) findViewById(R.id.adLayout);
+    	LinearLayout adLayout = findViewById(R.id.adLayout);
     	adView = new AdView(this);
     	adView.setAdSize(AdSize.BANNER);
     	adView.setAdUnitId(adMobId);

@@ -49,10 +49,10 @@ public class MainActivity extends AdSupportedActivity implements OnClickListener
 		
 		  intent=new Intent(getApplicationContext(), Serves_Class.class);
 		
-		btn1=(Button)findViewById(R.id.button1);
-		btn2=(Button)findViewById(R.id.button2);
-		btn3=(Button)findViewById(R.id.button3);
-		ivIndicator = (ImageView)findViewById(R.id.ivIndicator);
+		btn1=findViewById(R.id.button1);
+		btn2=findViewById(R.id.button2);
+		btn3=findViewById(R.id.button3);
+		ivIndicator = findViewById(R.id.ivIndicator);
 	    // The ivIndicator background must be an AnimationDrawable or this cast throws.
 	    anim = (AnimationDrawable)ivIndicator.getBackground();
 //	    Load Ads
@@ -128,7 +128,7 @@ public class MainActivity extends AdSupportedActivity implements OnClickListener
 
 //	Finding All The Views
 	private void initViews() {		
-		toggleBtn = (ImageView) findViewById(R.id.toggleBtn);
+		toggleBtn = findViewById(R.id.toggleBtn);
 		 toggleBtn.setOnClickListener(this);
 		 
 		 // Restores the toggle, animation and selected button from the saved state, because the
